@@ -1,0 +1,26 @@
+package com.ixrinia.multiopticas.model.dto;
+
+/**
+ * Google web-service transfer object filled and written by its DAO.
+ */
+public class GeocodingByLatLngDTO {
+
+	private Double latitude;
+	private Double longitude;
+
+	public Double getLatitude() {
+		return latitude;
+	}
+
+	public void setLatitude(Double latitude) {
+		this.latitude = latitude;
+	}
+
+	public Double getLongitude() {
+		return longitude;
+	}
+
+	public void setLongitude(Double longitude) {
+		this.longitude = longitude;
+	}
+}

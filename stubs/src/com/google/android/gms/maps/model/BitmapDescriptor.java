@@ -1,0 +1,11 @@
+// Stand-in for the Google Maps Android SDK: names the drawable a marker would show.
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptor {
+
+	final int resourceId;
+
+	BitmapDescriptor(int resourceId) {
+		this.resourceId = resourceId;
+	}
+}
