@@ -3,12 +3,17 @@ package com.ixrinia.multiopticas;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.Window;
 
 import com.ixrinia.multiopticas.logic.MOLogic;
 import com.ixrinia.multiopticas.model.dto.UpdateDBRequestDTO;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.fakes.RoboMenu;
 
 import stubs.BackendServer;
 import stubs.GoogleMapsServer;
@@ -38,5 +43,13 @@ public final class TestSupport {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
 		}
+	}
+
+	/** Builds the options menu as the window does, then selects the item with this id. */
+	public static boolean clickMenuItem(Activity activity, int id) {
+		Menu menu = new RoboMenu(activity);
+		activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+		return activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(id));
 	}
 }

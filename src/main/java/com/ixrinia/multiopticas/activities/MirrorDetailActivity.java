@@ -42,9 +42,9 @@ public class MirrorDetailActivity extends BaseSherlockActivity{
 		configureActionBar();
 		String fullImage = getFullImage();
 		photoView.setImageBitmap(BitmapFactory.decodeFile(fullImage));
-		// The variant id is the second '_'-separated part with its extension cut off:
-		// "photo_42.jpg" gives "42". The path needs a '_' and a '.' in that part, or this throws.
-		String variantId = fullImage.split("_")[1];
+		// The variant id is the file name's second '_'-separated part with its extension cut off:
+		// "photo_42.jpg" gives "42". The name needs a '_' and a '.' in that part, or this throws.
+		String variantId = new File(fullImage).getName().split("_")[1];
 		variantId = variantId.substring(0, variantId.lastIndexOf("."));
 		
 		VariantDTO variant = MOLogic.getInstance().findVariantById(variantId);
