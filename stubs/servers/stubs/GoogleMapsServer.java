@@ -56,6 +56,14 @@ public final class GoogleMapsServer {
 		server.start();
 	}
 
+	/** Stops the server, so that the service is unreachable until the next start. */
+	public static synchronized void stop() {
+		if (server != null) {
+			server.stop(0);
+			server = null;
+		}
+	}
+
 	private static void answer(HttpExchange exchange) throws IOException {
 		Map<String, String> q = new HashMap<String, String>();
 		String raw = exchange.getRequestURI().getRawQuery();

@@ -68,6 +68,11 @@ public class CatalogFilterTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
 		assertEquals("Gatuna;", gridNames());
 		assertEquals("Mujer, Sol", label());
+
+		((GridView) main.findViewById(R.id.catalogGrid)).performItemClick(null, 0, 0);
+		Intent detail = shadowOf(main).getNextStartedActivity();
+		assertEquals(DetailActivity_.class.getName(), detail.getComponent().getClassName());
+		assertEquals(4, detail.getIntExtra("frame_id", -1));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixrinia.multiopticas.R;
@@ -41,6 +42,11 @@ public class DetailFavoritesTest {
 		Intent zoom = shadowOf(detail).getNextStartedActivity();
 		assertEquals(VariantZoomActivity_.class.getName(), zoom.getComponent().getClassName());
 		assertTrue(zoom.getStringExtra("variant_url").endsWith("img=v11.png"));
+		VariantZoomActivity_ zoomed = Robolectric.buildActivity(VariantZoomActivity_.class, zoom).setup().get();
+		TestSupport.waitUntil(() -> ((ImageView) zoomed.findViewById(R.id.zoomImageView)).getDrawable() != null);
+
+		detail.findViewById(R.id.tryOnButton).performClick();
+		assertEquals("v11", shadowOf(detail).getNextStartedActivity().getStringExtra("variant_id"));
 
 		detail.findViewById(R.id.share_btn).performClick();
 		Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
