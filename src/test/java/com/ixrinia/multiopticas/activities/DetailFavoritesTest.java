@@ -72,5 +72,12 @@ public class DetailFavoritesTest {
 		Intent again = shadowOf(main).getNextStartedActivity();
 		assertTrue(again.getBooleanExtra("fromFavorites", false));
 		assertEquals(1, again.getIntExtra("frame_id", -1));
+
+		shadowOf(Looper.getMainLooper()).idle();
+		TestSupport.clickMenuItem(main, R.id.switch_item);
+		favorites.getAdapter().getView(0, null, favorites).findViewById(R.id.remove).performClick();
+		assertEquals(0, favorites.getAdapter().getCount());
+		assertFalse(MOLogic.getInstance().isFavorite(1));
+		assertEquals(View.VISIBLE, main.findViewById(R.id.noFavoritesLayout).getVisibility());
 	}
 }

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -98,6 +100,13 @@ public class MirrorTest {
 		photos.performItemClick(null, 0, 0);
 		MirrorDetailActivity_ detail = Robolectric.buildActivity(MirrorDetailActivity_.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		assertEquals("Aviador", ((TextView) detail.findViewById(R.id.variantDescriptionText)).getText().toString());
+		detail.findViewById(R.id.btnShare).performClick();
+		Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(photoPath, ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+		TestSupport.clickMenuItem(detail, R.id.menu_item_save);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(Intent.ACTION_MEDIA_MOUNTED, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
 
 		TestSupport.clickMenuItem(main, R.id.editButton);
 		View item = photos.getAdapter().getView(0, null, photos);

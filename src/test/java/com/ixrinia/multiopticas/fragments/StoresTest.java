@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.ixrinia.multiopticas.MOApplication;
 import com.ixrinia.multiopticas.R;
 import com.ixrinia.multiopticas.TestSupport;
