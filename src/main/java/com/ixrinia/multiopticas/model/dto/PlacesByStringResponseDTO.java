@@ -1,28 +1,7 @@
 package com.ixrinia.multiopticas.model.dto;
 
-import java.util.List;
-
 /**
- * Google web-service transfer object filled and written by its DAO.
+ * Google's text place search reply: the same status and place results as the nearby search's.
  */
-public class PlacesByStringResponseDTO {
-
-	private String status;
-	private List<PlacesResultDTO> results;
-
-	public String getStatus() {
-		return status;
-	}
-
-	public void setStatus(String status) {
-		this.status = status;
-	}
-
-	public List<PlacesResultDTO> getResults() {
-		return results;
-	}
-
-	public void setResults(List<PlacesResultDTO> results) {
-		this.results = results;
-	}
+public class PlacesByStringResponseDTO extends PlacesResponseDTO {
 }
