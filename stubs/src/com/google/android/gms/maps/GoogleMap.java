@@ -71,7 +71,7 @@ public final class GoogleMap implements Marker.Owner {
 	}
 
 	public Marker addMarker(MarkerOptions options) {
-		Marker marker = new Marker("m" + nextMarkerId++, options, this);
+		Marker marker = new Marker("m" + nextMarkerId++, this);
 		markers.add(marker);
 		return marker;
 	}

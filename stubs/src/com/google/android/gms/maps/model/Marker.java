@@ -11,21 +11,15 @@ public final class Marker {
 	}
 
 	private final String id;
-	private final LatLng position;
 	private final Owner owner;
 
-	public Marker(String id, MarkerOptions options, Owner owner) {
+	public Marker(String id, Owner owner) {
 		this.id = id;
-		this.position = options.position;
 		this.owner = owner;
 	}
 
 	public String getId() {
 		return id;
-	}
-
-	public LatLng getPosition() {
-		return position;
 	}
 
 	public void remove() {
