@@ -110,17 +110,7 @@ public final class GoogleMapsServer {
 	private static JSONObject geocode(Map<String, String> q) throws JSONException {
 		JSONArray results = new JSONArray();
 		if (q.containsKey("latlng")) {
-			double[] at = point(q.get("latlng"));
-			JSONObject nearest = null;
-			for (int i = 0; i < places.length(); i++) {
-				JSONObject place = places.getJSONObject(i);
-				if (nearest == null || distance(at, place) < distance(at, nearest)) {
-					nearest = place;
-				}
-			}
-			if (nearest != null) {
-				results.put(geocodeResult(nearest));
-			}
+			results.put(geocodeResult(nearest(point(q.get("latlng")))));
 		} else {
 			JSONArray found = placesMatching(q.get("address"), true);
 			for (int i = 0; i < found.length(); i++) {
@@ -199,20 +189,21 @@ public final class GoogleMapsServer {
 		JSONObject step = new JSONObject().put("distance", distance).put("duration", duration).put("start_location", start)
 				.put("end_location", end).put("polyline", polyline).put("html_instructions", "Dirígete a tu destino");
 		JSONObject leg = new JSONObject().put("distance", distance).put("duration", duration).put("start_location", start)
-				.put("end_location", end).put("start_address", nearestAddress(from)).put("end_address", nearestAddress(to))
+				.put("end_location", end).put("start_address", nearest(from).getString("address")).put("end_address", nearest(to).getString("address"))
 				.put("steps", new JSONArray().put(step));
 		JSONObject route = new JSONObject().put("legs", new JSONArray().put(leg)).put("overview_polyline", polyline);
 		return new JSONObject().put("status", "OK").put("routes", new JSONArray().put(route));
 	}
 
-	private static String nearestAddress(double[] at) throws JSONException {
+	/** The place of the list nearest to the point. */
+	private static JSONObject nearest(double[] at) throws JSONException {
 		JSONObject nearest = places.getJSONObject(0);
 		for (int i = 1; i < places.length(); i++) {
 			if (distance(at, places.getJSONObject(i)) < distance(at, nearest)) {
 				nearest = places.getJSONObject(i);
 			}
 		}
-		return nearest.getString("address");
+		return nearest;
 	}
 
 	/** Google's encoded polyline format: each coordinate as a zig-zag, 5-bit-chunked delta. */
