@@ -97,9 +97,10 @@ public class CameraFitActivity extends BaseSherlockActivity {
 	 */
 	private Bitmap getBitmapFromURL(String src) {
 		Bitmap myBitmap = null;
+		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(src);
-			HttpURLConnection connection = (HttpURLConnection) url
+			connection = (HttpURLConnection) url
 					.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
@@ -107,6 +108,9 @@ public class CameraFitActivity extends BaseSherlockActivity {
 			myBitmap = BitmapFactory.decodeStream(input);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null)
+				connection.disconnect();
 		}
 		return myBitmap;
 	}
@@ -157,6 +161,7 @@ public class CameraFitActivity extends BaseSherlockActivity {
 		}
 		FileOutputStream fos = null;
 		FileOutputStream fos_t = null;
+		int result = RESULT_OK;
 		// The thumbnail has half the square's side, for example 405x405.
 		b = Bitmap.createScaledBitmap(b1, b1.getWidth() / 2, b1.getHeight() / 2,
 				true);
@@ -177,7 +182,7 @@ public class CameraFitActivity extends BaseSherlockActivity {
 			fos_t.flush();
 
 		} catch (Exception e) {
-
+			result = RESULT_CANCELED;
 		} finally {
 			// close stuff ...
 			if (fos != null)
@@ -194,9 +199,8 @@ public class CameraFitActivity extends BaseSherlockActivity {
 		bitmap.recycle();
 		b1.recycle();
 
-		// This is reached whether or not the writes above succeeded, because their exceptions are
-		// caught and ignored.
-		setResult(RESULT_OK);
+		// RESULT_CANCELED tells the caller that a write above failed.
+		setResult(result);
 		finish();
 
 	}

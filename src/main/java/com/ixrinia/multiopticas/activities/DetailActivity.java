@@ -48,7 +48,7 @@ public class DetailActivity extends BaseSherlockFragmentActivity {
 
 	/**
 	 * This is null when no frame matches frame_id. In that case the pager, indicator and favourite
-	 * state are never set up.
+	 * state are never set up, and the buttons do nothing.
 	 */
 	FrameDTO frameDTO;
 	VariantDTO currentVariant;
@@ -128,6 +128,8 @@ public class DetailActivity extends BaseSherlockFragmentActivity {
 
 	@Click(R.id.tryOnButton)
 	void tryOnButtonPressed() {
+		if (frameDTO == null)
+			return;
 		Intent intent = new Intent(this, CameraActivity_.class);
 		intent.putExtra("variant_id", currentVariant.getVariantId());
 		startActivity(intent);
@@ -135,6 +137,8 @@ public class DetailActivity extends BaseSherlockFragmentActivity {
 
 	@Click(R.id.addToFavouritesButton)
 	void addToFavouritesButtonPressed() {
+		if (frameDTO == null)
+			return;
 		// The confirmation dialog appears only for frames not yet in favourites. Pressing the
 		// button for a favourite does nothing.
 		if (!isFavorite()) {
@@ -147,6 +151,7 @@ public class DetailActivity extends BaseSherlockFragmentActivity {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							MOLogic.getInstance().addFavorite(frameDTO);
+							checkIsFavorite();
 						}
 					});
 			builder.setNegativeButton(R.string.cancel_add_favorite, null);
@@ -193,6 +198,8 @@ public class DetailActivity extends BaseSherlockFragmentActivity {
 
 		@Override
 		public void onClick(View v) {
+			if (frameDTO == null)
+				return;
 
 			Intent sendIntent = new Intent();
 			sendIntent.setAction(Intent.ACTION_SEND);

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -134,7 +135,9 @@ public class MirrorDetailActivity extends BaseSherlockActivity{
     	// Decodes the full image again and inserts a copy into MediaStore with an empty title and
     	// description. The original file stays where it is.
     	MediaStore.Images.Media.insertImage(this.getContentResolver(), BitmapFactory.decodeFile(getFullImage()), "", "");
-		// Asks for a rescan of external storage so gallery apps pick up the new image.
-		this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+		// Before Android 4.4, asks for a rescan of external storage so gallery apps pick up the new
+		// image. From 4.4 on the broadcast is protected, and insertImage has already listed it.
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
+			this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
     }
 }

@@ -63,6 +63,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             camera.setPreviewDisplay(holder);
         }
         catch(Exception e){
+            Log.e(TAG, "preparePreview", e);
             if(camera != null){
                 camera.release();
             }

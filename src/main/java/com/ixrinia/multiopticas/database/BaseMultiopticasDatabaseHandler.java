@@ -41,61 +41,73 @@ public class BaseMultiopticasDatabaseHandler extends SQLiteOpenHelper{
 	    // SQLiteOpenHelper runs onCreate inside a transaction, so if any statement throws, no
 	    // table is kept and the version is not recorded.
 	    sb.append("CREATE TABLE " +TABLE_PromoDTO+ "(");
+	    sb.append("_id INTEGER PRIMARY KEY");
 	    sb.append(")");
 	    db.execSQL(sb.toString());
 	    
 	    sb.setLength(0);
 	    sb.append("CREATE TABLE " +TABLE_AgeDTO+ "(");
+	    sb.append("_id INTEGER PRIMARY KEY");
 	    sb.append(")");
 	    db.execSQL(sb.toString());
 	    
 	    sb.setLength(0);
 	    sb.append("CREATE TABLE " +TABLE_GenderDTO+ "(");
+	    sb.append("_id INTEGER PRIMARY KEY");
 	    sb.append(")");
 	    db.execSQL(sb.toString());
 	    
 	    sb.setLength(0);
 	    sb.append("CREATE TABLE " +TABLE_FrameTypeDTO+ "(");
+	    sb.append("_id INTEGER PRIMARY KEY");
 	    sb.append(")");
 	    db.execSQL(sb.toString());
 	    
 	    sb.setLength(0);
 	    sb.append("CREATE TABLE " +TABLE_ColorDTO+ "(");
+	    sb.append("_id INTEGER PRIMARY KEY");
 	    sb.append(")");
 	    db.execSQL(sb.toString());
 	    
 	    sb.setLength(0);
 	    sb.append("CREATE TABLE " +TABLE_CollectionDTO+ "(");
+	    sb.append("_id INTEGER PRIMARY KEY");
 	    sb.append(")");
 	    db.execSQL(sb.toString());
 	    
 	    sb.setLength(0);
 	    sb.append("CREATE TABLE " +TABLE_MaterialDTO+ "(");
+	    sb.append("_id INTEGER PRIMARY KEY");
 	    sb.append(")");
 	    db.execSQL(sb.toString());
 	    
 	    sb.setLength(0);
 	    sb.append("CREATE TABLE " +TABLE_FrameSizeDTO+ "(");
+	    sb.append("_id INTEGER PRIMARY KEY");
 	    sb.append(")");
 	    db.execSQL(sb.toString());
 
 	    sb.setLength(0);
 	    sb.append("CREATE TABLE " +TABLE_FrameDTO+ "(");
+	    sb.append("_id INTEGER PRIMARY KEY");
 	    sb.append(")");
 	    db.execSQL(sb.toString());
 	    
 	    sb.setLength(0);
 	    sb.append("CREATE TABLE " +TABLE_VariantDTO+ "(");
+	    sb.append("_id INTEGER PRIMARY KEY");
 	    sb.append(")");
 	    db.execSQL(sb.toString());
 	    
 	    sb.setLength(0);
 	    sb.append("CREATE TABLE " +TABLE_UpdateDBRequestDTO+ "(");
+	    sb.append("_id INTEGER PRIMARY KEY");
 	    sb.append(")");
 	    db.execSQL(sb.toString());
 	    
 	    sb.setLength(0);
 	    sb.append("CREATE TABLE " +TABLE_UpdateDBResponseDTO+ "(");
+	    sb.append("_id INTEGER PRIMARY KEY");
 	    sb.append(")");
 	    db.execSQL(sb.toString());
 	    

@@ -99,8 +99,9 @@ public class FavoritesFragment extends BaseSherlockFragment {
 		});
 
 		// On the first run no tab is selected, so this selects favorites and flips the switcher.
-		// Later calls skip it because the button stays selected.
-		favorites();
+		// Later calls keep the selected tab.
+		if (!buttonRecents.isSelected())
+			favorites();
 		checkEmptyFavorites();
 		checkEmptyRecent();
 	}

@@ -68,9 +68,8 @@ public class MirrorFragment extends BaseSherlockFragment {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						MOLogic.getInstance().remove(photo);
-						// The adapter gets MOLogic's current list. adapterList and the empty-state
-						// views are refreshed only by updateData.
-						mirrorPhotoAdapter.setItems(MOLogic.getInstance().getMirrorPhotos());
+						// Refreshes adapterList, which item clicks index, and the empty-state views.
+						updateData();
 					}
 				});
 				builder.setNegativeButton(R.string.cancel, null);

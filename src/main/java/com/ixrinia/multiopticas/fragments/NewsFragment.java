@@ -113,6 +113,7 @@ public class NewsFragment extends BaseSherlockFragment implements ViewPager.OnPa
         Log.d("multiopticas", "Promo encontradas: " + promosList.size());
 
         // One dot per promo, added in order, so indicatorBtnArray index i matches pager page i.
+        indicatorBtnArray.clear();
         for(int i=0; i < promosList.size(); i++) {
 
             ImageView currentIndicator = new ImageView(getActivity());

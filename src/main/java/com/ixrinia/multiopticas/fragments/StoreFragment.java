@@ -60,6 +60,11 @@ public class StoreFragment extends BaseSherlockFragment {
     double userLatitude;
     double userLongitude;
     Location lastLocation;
+    /**
+     * Listener still waiting for a fix, or null. Only one is registered at a time, and only while
+     * the fragment is shown.
+     */
+    LocationListener locationListener;
 
     @ViewById
     public Button buttonNear;
@@ -200,11 +205,11 @@ public class StoreFragment extends BaseSherlockFragment {
                         map.animateCamera(zoom);
 
                     }
-                    else
+                    else if (!currentShops.isEmpty())
 
                     {
                         // Si no se encontraron resultados ajustar el mapa para mostrar todas
-                        // las tiendas actuales
+                        // las tiendas actuales (si no hay ninguna, el mapa no se mueve)
 
 
                         CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(getShopBounds(), 30);
@@ -367,16 +372,20 @@ public class StoreFragment extends BaseSherlockFragment {
     }
 
     /**
-     * Applies the cached network fix at once, then registers a new listener for a fresh fix on
-     * every call.
+     * Applies the cached network fix at once, then registers a new listener for a fresh fix in
+     * place of any that is still waiting.
      */
     public void updateLocation() {
 
         // Acquire a reference to the system Location Manager
         final LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+
         // Define a listener that responds to location updates
-        LocationListener locationListener = new LocationListener() {
+        locationListener = new LocationListener() {
 
             @Override
             public void onLocationChanged(Location location) {
@@ -389,6 +398,7 @@ public class StoreFragment extends BaseSherlockFragment {
 
                     // Remover el listener actual
                     locationManager.removeUpdates(this);
+                    locationListener = null;
                 }
             }
 
@@ -413,8 +423,32 @@ public class StoreFragment extends BaseSherlockFragment {
             userLongitude = lastKnownLocation.getLongitude();
         }
 
-        // Register the listener with the Location Manager to receive location updates
-        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
+        // Register the listener with the Location Manager to receive location updates; while
+        // hidden, onHiddenChanged registers it when the fragment is shown
+        if (!isHidden()) {
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (locationListener != null) {
+            LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+            if (hidden) {
+                locationManager.removeUpdates(locationListener);
+            } else {
+                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationListener != null) {
+            ((LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+        }
     }
 
     @Override

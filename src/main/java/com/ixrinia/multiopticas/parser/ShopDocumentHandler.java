@@ -33,8 +33,8 @@ public class ShopDocumentHandler extends DefaultHandler {
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
 		
-		// Text gathered so far belongs to the previous element and is stored only here, when a
-		// later element opens; endElement stores nothing.
+		// Text gathered so far belongs to the previous element and is stored here, when a later
+		// element opens, or at the end of the document; endElement stores nothing.
 		checkPendingCharacters();
 		
 		// Matches localName, which SAX fills only when the parser is namespace aware.
@@ -131,5 +131,11 @@ public class ShopDocumentHandler extends DefaultHandler {
 
 		super.endElement(uri, localName, qName);
 	
+	}
+
+	@Override
+	public void endDocument() throws SAXException {
+		// The last field of the last shop has no later element to store it.
+		checkPendingCharacters();
 	}
 }

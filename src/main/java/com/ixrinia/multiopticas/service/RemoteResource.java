@@ -229,16 +229,20 @@ public class RemoteResource {
       		byte[] mImageInfo = stream.toByteArray();
       		// Nothing is written when compression produced no bytes.
       		if(mImageInfo.length>0) {
+      			FileOutputStream fos = null;
       			try {
       				// MODE_PRIVATE replaces any existing file with this name.
-      				FileOutputStream fos = ctx.openFileOutput(mFileName, Context.MODE_PRIVATE);
+      				fos = ctx.openFileOutput(mFileName, Context.MODE_PRIVATE);
       				fos.write(mImageInfo);
       				fos.close();
       				result = BitmapFactory.decodeByteArray(mImageInfo, 0, mImageInfo.length);
       			} catch (FileNotFoundException e) {
 					e.printStackTrace(); // TODO: treat exception
       			} catch (IOException e) {
-					e.printStackTrace(); // TODO: treat exception
+					e.printStackTrace();
+					// A partial file would be taken as cached and never downloaded again.
+					try { fos.close(); } catch (IOException ignored) {}
+					ctx.deleteFile(mFileName);
       			}
       		}
       		

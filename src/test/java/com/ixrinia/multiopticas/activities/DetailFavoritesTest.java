@@ -2,6 +2,7 @@ package com.ixrinia.multiopticas.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +80,17 @@ public class DetailFavoritesTest {
 		assertEquals(0, favorites.getAdapter().getCount());
 		assertFalse(MOLogic.getInstance().isFavorite(1));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.noFavoritesLayout).getVisibility());
+	}
+
+	@Test
+	public void buttonsOfAFrameThatIsNotInTheCatalogueDoNothing() throws Exception {
+		TestSupport.loadCatalog();
+		DetailActivity_ detail = Robolectric.buildActivity(DetailActivity_.class, new Intent().putExtra("frame_id", 999)).setup().get();
+		detail.findViewById(R.id.tryOnButton).performClick();
+		detail.findViewById(R.id.share_btn).performClick();
+		detail.findViewById(R.id.addToFavouritesButton).performClick();
+		assertNull(shadowOf(detail).getNextStartedActivity());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(MOLogic.getInstance().getFavorites().isEmpty());
 	}
 }

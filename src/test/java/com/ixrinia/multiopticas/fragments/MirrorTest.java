@@ -106,8 +106,13 @@ public class MirrorTest {
 		TestSupport.clickMenuItem(detail, R.id.menu_item_save);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
-		assertEquals(Intent.ACTION_MEDIA_MOUNTED, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+		assertEquals(1, shadowOf(detail.getContentResolver()).getInsertStatements().size());
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
 
+		String older = new File(MOLogic.getInstance().getPhotoFolder(), "0_v11.jpg").getPath();
+		writeJpeg(older);
+		writeJpeg(older.replace(".jpg", "_thumb.jpg"));
+		main.onNavigationItemSelected(2, 2);
 		TestSupport.clickMenuItem(main, R.id.editButton);
 		View item = photos.getAdapter().getView(0, null, photos);
 		item.findViewById(R.id.remove).performClick();
@@ -115,6 +120,28 @@ public class MirrorTest {
 		idle();
 		assertFalse(new File(photoPath).exists());
 		assertFalse(new File(photoPath.replace(".jpg", "_thumb.jpg")).exists());
+		TestSupport.clickMenuItem(main, R.id.editButton);
+		photos.performItemClick(null, 0, 0);
+		assertEquals(older, shadowOf(main).getNextStartedActivity().getStringExtra("photo_path"));
+
+		TestSupport.clickMenuItem(main, R.id.editButton);
+		photos.getAdapter().getView(0, null, photos).findViewById(R.id.remove).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
 		assertTrue(MOLogic.getInstance().getMirrorPhotos().isEmpty());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.noResultsLayout).getVisibility());
+	}
+
+	@Test
+	public void fittingThatCannotWriteItsFilesIsNotKept() throws Exception {
+		TestSupport.loadCatalog();
+		File photo = new File(MOLogic.getInstance().getPhotoFolder(), "5_v11.jpg");
+		writeJpeg(photo.getPath());
+		new File(photo.getParent(), "5_v11_thumb.jpg").mkdir();
+		Intent fit = new Intent().putExtra("photo_path", photo.getPath()).putExtra("variant_id", "v11");
+		CameraFitActivity_ fitting = Robolectric.buildActivity(CameraFitActivity_.class, fit).setup().get();
+		TestSupport.waitUntil(() -> ((ImageView) fitting.findViewById(R.id.frameView)).getDrawable() != null);
+		fitting.findViewById(R.id.nextButton).performClick();
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(fitting).getResultCode());
 	}
 }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +24,7 @@ import com.ixrinia.multiopticas.activities.StoreDetailActivity_;
 import com.ixrinia.multiopticas.parser.ShopInfo;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +81,50 @@ public class StoresTest {
 		detail.findViewById(R.id.btnRoute).performClick();
 		assertEquals("http://maps.google.com/maps?saddr=40.4168,-3.7038&daddr=41.387,2.17",
 				shadowOf(detail).getNextStartedActivity().getData().toString());
+	}
+
+	@Test
+	public void oneLocationRequestWhileShownAndNoMoveForAnAddressNotFoundWhereNoShopIs() throws Exception {
+		TestSupport.loadCatalog();
+		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		assertEquals(0, shadowOf(locations).getLocationUpdateListeners().size());
+		main.onNavigationItemSelected(3, 3);
+		shadowOf(Looper.getMainLooper()).idle();
+		TestSupport.clickMenuItem(main, R.id.reloadButton);
+		main.findViewById(R.id.buttonNear).performClick();
+		assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+		main.onNavigationItemSelected(0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, shadowOf(locations).getLocationUpdateListeners().size());
+		main.onNavigationItemSelected(3, 3);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+
+		final List<ShopInfo> shops = MOApplication.getInstance().getStores();
+		main.findViewById(R.id.buttonSearch).performClick();
+		assertNotNull(shops.get(3).getMarker());
+		TextView search = (TextView) main.findViewById(R.id.txtSearch);
+		search.setText("Sagrada Familia");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		TestSupport.waitUntil(() -> shops.get(3).getMarker() == null);
+		search.setText("Atlantis");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		final AtomicBoolean searched = new AtomicBoolean();
+		new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected Void doInBackground(Void... nothing) {
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void nothing) {
+				searched.set(true);
+			}
+		}.execute();
+		TestSupport.waitUntil(searched::get);
+		for (ShopInfo shop : shops) {
+			assertNull(shop.getMarker());
+		}
 	}
 }

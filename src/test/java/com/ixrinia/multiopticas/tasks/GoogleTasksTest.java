@@ -3,8 +3,10 @@ package com.ixrinia.multiopticas.tasks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.ixrinia.multiopticas.TestSupport;
 import com.ixrinia.multiopticas.model.dto.LegDTO;
@@ -15,6 +17,8 @@ import com.ixrinia.multiopticas.model.dto.PlacesResponseDTO;
 import com.ixrinia.multiopticas.model.dto.RouteDTO;
 import com.ixrinia.multiopticas.model.dto.RouteRequestDTO;
 import com.ixrinia.multiopticas.model.dto.RouteResponseDTO;
+import com.ixrinia.multiopticas.tasks.googlemaps.GetGeocodingByAddressTask;
+import com.ixrinia.multiopticas.tasks.googlemaps.GetGeocodingByLatLngTask;
 import com.ixrinia.multiopticas.tasks.googlemaps.GetPlacesByStringTask;
 import com.ixrinia.multiopticas.tasks.googlemaps.GetPlacesTask;
 import com.ixrinia.multiopticas.tasks.googlemaps.GetRoutesTask;
@@ -129,5 +133,15 @@ public class GoogleTasksTest {
 		}
 		assertTrue(error.get().getCause() instanceof java.io.IOException);
 		assertNull(reply.get());
+	}
+
+	@Test
+	public void progressWithoutALoadingViewIsDropped() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		new GetPlacesTask(activity).updateProgress("1");
+		new GetPlacesByStringTask(activity).updateProgress("2");
+		new GetGeocodingByAddressTask(activity).updateProgress("3");
+		new GetGeocodingByLatLngTask(activity).updateProgress("4");
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

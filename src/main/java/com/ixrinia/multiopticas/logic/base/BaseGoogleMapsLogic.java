@@ -141,7 +141,7 @@ public class BaseGoogleMapsLogic {
    HttpResponse httpResponse = httpClient.execute(httpRequest, localContext);
    MOGMapsHelper.getInstance().postExecute(httpClient, httpRequest, httpResponse, cookieStore);
    HttpEntity httpEntity = httpResponse.getEntity();
-   // Reads the body with the platform default charset. Line breaks become "\n", with a trailing
+   // Reads the body as UTF-8. Line breaks become "\n", with a trailing
    // "\n". An empty body gives "", which JSONObject rejects, and that ends in a ServiceException.
    String serverResponse = convertStreamToString(httpEntity.getContent());
    serverResponse = MOGMapsHelper.getInstance().preprocessResponse(serverResponse);
@@ -169,7 +169,7 @@ public class BaseGoogleMapsLogic {
   * Reads until end of stream and appends "\n" after each line, so "a\r\nb" comes back as "a\nb\n".
   */
  private String convertStreamToString(InputStream is) throws IOException {
-  BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+  BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
   StringBuilder sb = new StringBuilder();
   String line = null;
   while ((line = reader.readLine()) != null) {

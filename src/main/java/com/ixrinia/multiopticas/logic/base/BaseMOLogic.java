@@ -121,12 +121,11 @@ public class BaseMOLogic {
 	}
 
 	/**
-	 * Appends "\n" after every line, including the last. Bytes are decoded with the platform
-	 * default charset.
+	 * Appends "\n" after every line, including the last. Bytes are decoded as UTF-8.
 	 */
 	private String convertStreamToString(InputStream is) throws IOException {
 
-		BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+		BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 		StringBuilder sb = new StringBuilder();
 		String line = null;
 

@@ -200,7 +200,7 @@ public class GetGeocodingByAddressTask extends AsyncTask<GeocodingByAddressReque
                 public void run() {
                     // The lookup is cached after the first call. The update is posted, so it can
                     // be called from the background thread.
-                    if (txtView == null) {
+                    if (txtView == null && innerView != null) {
                         txtView = (TextView) innerView.findViewById(progressText);
                     }
                     if (txtView != null) {

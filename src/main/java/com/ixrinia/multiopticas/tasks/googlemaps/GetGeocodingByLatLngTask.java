@@ -198,7 +198,7 @@ public class GetGeocodingByLatLngTask extends AsyncTask<GeocodingByLatLngDTO, In
                 public void run() {
                     // The view lookup is cached after the first call. The update is posted, so
                     // callers on the background thread are fine.
-                    if (txtView == null) {
+                    if (txtView == null && innerView != null) {
                         txtView = (TextView) innerView.findViewById(progressText);
                     }
                     if (txtView != null) {

@@ -196,7 +196,7 @@ public class GetPlacesByStringTask extends AsyncTask<PlacesByStringRequestDTO, I
                 public void run() {
                     // The view is looked up once and cached. The update is posted, so this can be
                     // called from the background thread.
-                    if (txtView == null) {
+                    if (txtView == null && innerView != null) {
                         txtView = (TextView) innerView.findViewById(progressText);
                     }
                     if (txtView != null) {

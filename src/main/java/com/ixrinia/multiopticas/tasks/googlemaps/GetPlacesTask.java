@@ -196,7 +196,7 @@ public class GetPlacesTask extends AsyncTask<PlacesRequestDTO, Integer, PlacesRe
                 public void run() {
                     // The view lookup is cached after the first call. The update is posted, so
                     // background callers are fine.
-                    if (txtView == null) {
+                    if (txtView == null && innerView != null) {
                         txtView = (TextView) innerView.findViewById(progressText);
                     }
                     if (txtView != null) {

@@ -210,12 +210,14 @@ public class UpdateDBTask extends AsyncTask<UpdateDBRequestDTO, Integer, UpdateD
 
 		try {
 			// Reflection matches the exact runtime classes of request and ri, so a subclass
-			// argument takes the one-argument path. Any exception here also leads to
-			// updateDB(request), including a ServiceException from the two-argument call. A null
-			// request throws here and takes that path too.
+			// argument takes the one-argument path. Any other exception here also leads to
+			// updateDB(request); a ServiceException from the two-argument call reaches the caller.
+			// A null request throws here and takes the one-argument path too.
 			MOLogic.class.getDeclaredMethod("updateDB", request.getClass(), ri.getClass());
 			response = MOLogic.getInstance().updateDB(request, ri);
 
+		} catch (ServiceException ex) {
+			throw ex;
 		} catch (Exception ex) {
 			response = MOLogic.getInstance().updateDB(request);
 		}
