@@ -2,13 +2,11 @@ package com.ixrinia.multiopticas;
 
 import android.app.Application;
 
+import com.ixrinia.multiopticas.logic.MOLogic;
 import com.ixrinia.multiopticas.logics.FilterPreferences_;
-import com.ixrinia.multiopticas.model.dto.AgeDTO;
 import com.ixrinia.multiopticas.model.dto.ColorDTO;
 import com.ixrinia.multiopticas.model.dto.FrameDTO;
 import com.ixrinia.multiopticas.model.dto.FrameTypeDTO;
-import com.ixrinia.multiopticas.model.dto.GenderDTO;
-import com.ixrinia.multiopticas.model.dto.MaterialDTO;
 import com.ixrinia.multiopticas.model.dto.UpdateDBResponseDTO;
 import com.ixrinia.multiopticas.model.dto.VariantDTO;
 import com.ixrinia.multiopticas.parser.ShopDocumentHandler;
@@ -81,19 +79,11 @@ public class MOApplication extends Application {
 	public String getFilterLabel() {
 		FilterPreferences_ preferences = new FilterPreferences_(this);
 		List<String> names = new ArrayList<String>();
-		for (GenderDTO gender : catalogData.getGenders()) {
-			if (gender.getGenderId().equals(preferences.genderId().get())) {
-				names.add(gender.getName());
-			}
-		}
-		for (AgeDTO age : catalogData.getAges()) {
-			if (age.getAgeId().equals(preferences.ageId().get())) {
-				names.add(age.getName());
-			}
-		}
-		for (MaterialDTO material : catalogData.getMaterials()) {
-			if (material.getMaterialId().equals(preferences.materialId().get())) {
-				names.add(material.getName());
+		MOLogic logic = MOLogic.getInstance();
+		for (String name : new String[] { logic.getGenderNameFor(preferences.genderId().get()),
+				logic.getAgeLabelName(preferences.ageId().get()), logic.getMaterialNameFor(preferences.materialId().get()) }) {
+			if (name != null) {
+				names.add(name);
 			}
 		}
 		for (ColorDTO color : catalogData.getColors()) {

@@ -57,6 +57,14 @@ public class MirrorTest {
 		}
 	}
 
+	/** In edit mode, taps the first photo's remove button and confirms. */
+	private static void removeFirstPhoto(Activity main, GridView photos) {
+		TestSupport.clickMenuItem(main, R.id.editButton);
+		photos.getAdapter().getView(0, null, photos).findViewById(R.id.remove).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
 	@Test
 	public void photoWithAFrameIsTakenFittedKeptListedOpenedAndRemoved() throws Exception {
 		TestSupport.loadCatalog();
@@ -113,21 +121,14 @@ public class MirrorTest {
 		writeJpeg(older);
 		writeJpeg(older.replace(".jpg", "_thumb.jpg"));
 		main.onNavigationItemSelected(2, 2);
-		TestSupport.clickMenuItem(main, R.id.editButton);
-		View item = photos.getAdapter().getView(0, null, photos);
-		item.findViewById(R.id.remove).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		removeFirstPhoto(main, photos);
 		assertFalse(new File(photoPath).exists());
 		assertFalse(new File(photoPath.replace(".jpg", "_thumb.jpg")).exists());
 		TestSupport.clickMenuItem(main, R.id.editButton);
 		photos.performItemClick(null, 0, 0);
 		assertEquals(older, shadowOf(main).getNextStartedActivity().getStringExtra("photo_path"));
 
-		TestSupport.clickMenuItem(main, R.id.editButton);
-		photos.getAdapter().getView(0, null, photos).findViewById(R.id.remove).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		removeFirstPhoto(main, photos);
 		assertTrue(MOLogic.getInstance().getMirrorPhotos().isEmpty());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.noResultsLayout).getVisibility());
 	}
