@@ -54,7 +54,7 @@ public class SplashActivity extends BaseSherlockActivity {
                         // read it.
                         MOApplication.getInstance().setData(responseDTO);
                         // Tells MainActivity_ that it was started from the splash.
-                        launchMainActivity.putExtra("kComeFromSplash", true);
+                        launchMainActivity.putExtra(MainActivity.kComeFromSplash, true);
                         SplashActivity.this.startActivity(launchMainActivity);
 
                         // Finishing means Back from the main screen does not return to the splash.

@@ -37,7 +37,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
         /* Detect Android version; use the provider that best suits to it */
-        if(Build.VERSION.SDK_INT >= 9) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             previewProvider = new CameraPreviewGingerbread();
         } else {
             previewProvider = new CameraPreviewFroyo();

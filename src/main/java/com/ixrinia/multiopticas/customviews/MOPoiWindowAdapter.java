@@ -26,7 +26,7 @@ public class MOPoiWindowAdapter implements GoogleMap.InfoWindowAdapter{
 
     private List<ShopInfo> currentShops;
     private Activity parentActivity;
-    private int mode = 0;
+    private int mode = MODE_NEAR;
 
 
     public MOPoiWindowAdapter(Activity parentActivity,

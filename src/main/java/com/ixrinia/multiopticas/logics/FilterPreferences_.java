@@ -18,8 +18,7 @@ public final class FilterPreferences_
 		extends SharedPreferencesHelper {
 
 	public FilterPreferences_(Context context) {
-		// Mode 0 is Context.MODE_PRIVATE.
-		super(context.getSharedPreferences("FilterPreferences", 0));
+		super(context.getSharedPreferences("FilterPreferences", Context.MODE_PRIVATE));
 	}
 
 	/**
