@@ -47,7 +47,7 @@ public class CameraFitActivity extends BaseSherlockActivity {
 		// scaled to the screen.
 		opt.inSampleSize = 2;
 
-		Bitmap bit = BitmapFactory.decodeFile(photoPath, opt);
+		Bitmap photo = BitmapFactory.decodeFile(photoPath, opt);
 
 		// scale the photo to the screen width, keeping its aspect ratio
 
@@ -56,13 +56,13 @@ public class CameraFitActivity extends BaseSherlockActivity {
 		int devWidth = dm.widthPixels;
 		// For example, a 1080 px screen and a 1296x972 decoded photo give a ratio of 0.833 and a
 		// height of 810.
-		float ratio = (float) devWidth / (float) bit.getWidth();
-		int devHeight = (int) (bit.getHeight() * ratio);
+		float ratio = (float) devWidth / (float) photo.getWidth();
+		int devHeight = (int) (photo.getHeight() * ratio);
 
-		bit = Bitmap.createScaledBitmap(bit, devWidth, devHeight, true);
+		photo = Bitmap.createScaledBitmap(photo, devWidth, devHeight, true);
 
 		try {
-			this.draggableView.setImageBitmap(bit);
+			this.draggableView.setImageBitmap(photo);
 			this.draggableView.initialiseImage();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -77,9 +77,7 @@ public class CameraFitActivity extends BaseSherlockActivity {
 			@Override
 			protected Bitmap doInBackground(String... params) {
 
-				Bitmap bitmap = getBitmapFromURL(params[0]);
-
-				return bitmap;
+				return getBitmapFromURL(params[0]);
 			}
 
 			@Override
@@ -96,7 +94,7 @@ public class CameraFitActivity extends BaseSherlockActivity {
 	 * Returns null when the connection throws IOException or the stream cannot be decoded.
 	 */
 	private Bitmap getBitmapFromURL(String src) {
-		Bitmap myBitmap = null;
+		Bitmap bitmap = null;
 		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(src);
@@ -105,14 +103,14 @@ public class CameraFitActivity extends BaseSherlockActivity {
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = connection.getInputStream();
-			myBitmap = BitmapFactory.decodeStream(input);
+			bitmap = BitmapFactory.decodeStream(input);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
 			if (connection != null)
 				connection.disconnect();
 		}
-		return myBitmap;
+		return bitmap;
 	}
 
 	private void setupActionBar() {
@@ -136,68 +134,68 @@ public class CameraFitActivity extends BaseSherlockActivity {
 		capture.buildDrawingCache(true);
 		// The drawing cache holds the photo and the frame overlay as shown. It is copied first
 		// because destroyDrawingCache releases the cache bitmap.
-		Bitmap bitmap = capture.getDrawingCache(true).copy(Bitmap.Config.RGB_565,
+		Bitmap captured = capture.getDrawingCache(true).copy(Bitmap.Config.RGB_565,
 				false);
 
 		capture.destroyDrawingCache();
 
-		Bitmap b;
-		Bitmap b1 = null;
+		Bitmap thumbnail;
+		Bitmap square = null;
 
 		// crop the centered square of the captured view
-		if (bitmap.getWidth() >= bitmap.getHeight()) {
+		if (captured.getWidth() >= captured.getHeight()) {
 
 			// The crop is the centred square on the shorter side. For example, a 1080x810 capture
 			// gives an x offset of 540 - 405 = 135 and an 810x810 square.
-			b1 = Bitmap.createBitmap(bitmap, bitmap.getWidth() / 2
-					- bitmap.getHeight() / 2, 0, bitmap.getHeight(),
-					bitmap.getHeight());
+			square = Bitmap.createBitmap(captured, captured.getWidth() / 2
+					- captured.getHeight() / 2, 0, captured.getHeight(),
+					captured.getHeight());
 
 		} else {
 
-			b1 = Bitmap.createBitmap(bitmap, 0, bitmap.getHeight() / 2
-					- bitmap.getWidth() / 2, bitmap.getWidth(),
-					bitmap.getWidth());
+			square = Bitmap.createBitmap(captured, 0, captured.getHeight() / 2
+					- captured.getWidth() / 2, captured.getWidth(),
+					captured.getWidth());
 		}
-		FileOutputStream fos = null;
-		FileOutputStream fos_t = null;
+		FileOutputStream squareOut = null;
+		FileOutputStream thumbOut = null;
 		int result = RESULT_OK;
 		// The thumbnail has half the square's side, for example 405x405.
-		b = Bitmap.createScaledBitmap(b1, b1.getWidth() / 2, b1.getHeight() / 2,
+		thumbnail = Bitmap.createScaledBitmap(square, square.getWidth() / 2, square.getHeight() / 2,
 				true);
 
 		try {
 			// The square is written over the file named by photoPath with a .jpg extension. When
 			// photoPath already ends in .jpg, this replaces the original photo.
-			String s = photoPath.substring(0, photoPath.lastIndexOf("."))
+			String squarePath = photoPath.substring(0, photoPath.lastIndexOf("."))
 					+ ".jpg";
-			fos = new FileOutputStream(s);
-			b1.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-			fos.flush();
+			squareOut = new FileOutputStream(squarePath);
+			square.compress(Bitmap.CompressFormat.JPEG, 100, squareOut);
+			squareOut.flush();
 
 			// For example, "a.jpg" becomes "a_thumb.jpg".
-			String s_t = photoPath.replace(".jpg", "_thumb.jpg");
-			fos_t = new FileOutputStream(s_t);
-			b.compress(Bitmap.CompressFormat.JPEG, 100, fos_t);
-			fos_t.flush();
+			String thumbPath = photoPath.replace(".jpg", "_thumb.jpg");
+			thumbOut = new FileOutputStream(thumbPath);
+			thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, thumbOut);
+			thumbOut.flush();
 
 		} catch (Exception e) {
 			result = RESULT_CANCELED;
 		} finally {
 			// close stuff ...
-			if (fos != null)
+			if (squareOut != null)
 				try {
-					fos.close();
+					squareOut.close();
 				} catch (IOException e) {
 				}
-			if (fos_t != null)
+			if (thumbOut != null)
 				try {
-					fos_t.close();
+					thumbOut.close();
 				} catch (IOException e) {
 				}
 		}
-		bitmap.recycle();
-		b1.recycle();
+		captured.recycle();
+		square.recycle();
 
 		// RESULT_CANCELED tells the caller that a write above failed.
 		setResult(result);

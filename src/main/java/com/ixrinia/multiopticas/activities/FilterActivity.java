@@ -95,7 +95,7 @@ public class FilterActivity extends BaseSherlockActivity {
 			UrlImageViewHelper.setUrlDrawable(imgGrad, urlGrad);
 		}
 		
-		//Deafult labels
+		//Default labels
 		btnChooseAge.setText("");
 		btnChooseColor.setText("");
 		btnChooseGender.setText("");

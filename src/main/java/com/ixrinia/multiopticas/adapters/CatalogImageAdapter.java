@@ -80,7 +80,7 @@ public class CatalogImageAdapter extends BaseAdapter {
 		} else {
 			item = (RelativeLayout) convertView;
 		}
-		ImageView imageView1 = (ImageView) item.findViewById(R.id.itemThumbnail);
+		ImageView thumbnail = (ImageView) item.findViewById(R.id.itemThumbnail);
 		TextView title = (TextView) item.findViewById(R.id.buttonText);
 		ImageView removeImage = (ImageView) item.findViewById(R.id.remove);
 		// Recycled views keep old tags, so the position is set on every bind. Otherwise a click
@@ -111,7 +111,7 @@ public class CatalogImageAdapter extends BaseAdapter {
 			String imgName = bigImage.substring(bigImage.lastIndexOf("=") + 1);
 			imageURL = "http://intranet.catalog.example/warehouse/product_uploaded_images/intranet/image200.php?img="+ imgName;
 		}
-		UrlImageViewHelper.setUrlDrawable(imageView1, imageURL);
+		UrlImageViewHelper.setUrlDrawable(thumbnail, imageURL);
 		
 		title.setText(frameDTO.getName());
 

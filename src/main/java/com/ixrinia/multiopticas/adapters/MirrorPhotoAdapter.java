@@ -90,8 +90,8 @@ public class MirrorPhotoAdapter extends BaseAdapter {
 	 * Unlike switchMode, this does not refresh the list. The change only shows once the views are
 	 * bound again.
 	 */
-	public void setMode(int normalMode) {
-		this.mode = normalMode;
+	public void setMode(int mode) {
+		this.mode = mode;
 	}
 	
 	/**

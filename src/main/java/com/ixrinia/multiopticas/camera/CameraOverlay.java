@@ -45,12 +45,12 @@ public class CameraOverlay extends View {
         bluePaint.setPathEffect(new DashPathEffect(new float[] { 10, 20 }, 0));
 
         int height = getHeight();
-        // With a height of 1000, heigthSlice is 200: the dashed lines sit at y=100 and y=800, and
+        // With a height of 1000, heightSlice is 200: the dashed lines sit at y=100 and y=800, and
         // the solid line at y=400.
-        int heigthSlice = height /5;
+        int heightSlice = height /5;
 
-        canvas.drawLine(0, heigthSlice /2, getWidth(), heigthSlice /2, bluePaint);
-        canvas.drawLine(0, height - heigthSlice, getWidth(), height - heigthSlice, bluePaint);
+        canvas.drawLine(0, heightSlice /2, getWidth(), heightSlice /2, bluePaint);
+        canvas.drawLine(0, height - heightSlice, getWidth(), height - heightSlice, bluePaint);
 
         canvas.drawLine(getWidth() / 2, 0, getWidth() / 2, height, bluePaint);
 
@@ -60,11 +60,9 @@ public class CameraOverlay extends View {
 
         // The solid line starts where the eye bitmap ends, so it does not cross the image drawn at
         // x=0.
-        int offset = widthImage;
-
-        canvas.drawLine(offset, heigthSlice * 2, getWidth(), heigthSlice * 2, bluePaintSolid);
+        canvas.drawLine(widthImage, heightSlice * 2, getWidth(), heightSlice * 2, bluePaintSolid);
         // Subtracting half the bitmap height centres the eye vertically on the solid line at
-        // heigthSlice * 2.
-        canvas.drawBitmap(bitmapDrawable.getBitmap(), 0, (heigthSlice * 2) - (heightImage)/2, new Paint());
+        // heightSlice * 2.
+        canvas.drawBitmap(bitmapDrawable.getBitmap(), 0, (heightSlice * 2) - (heightImage)/2, new Paint());
     }
 }

@@ -47,8 +47,8 @@ public class CatalogFragment extends BaseSherlockFragment {
 		catalogGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				FrameDTO sFrame = catalogAdapter.getItem(position);
-				frameSelected(sFrame);
+				FrameDTO frame = catalogAdapter.getItem(position);
+				frameSelected(frame);
 			}
 		});
 		// Runs after the views are injected, so the label applies. The menu may still be null
@@ -114,9 +114,9 @@ public class CatalogFragment extends BaseSherlockFragment {
 	/**
 	 * Does nothing when no listener is registered.
 	 */
-	public void frameSelected(FrameDTO variant) {
+	public void frameSelected(FrameDTO frame) {
 		if (listener != null) {
-			listener.frameSelected(variant);
+			listener.frameSelected(frame);
 		}
 	}
 

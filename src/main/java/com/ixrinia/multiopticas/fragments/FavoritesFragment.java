@@ -79,10 +79,10 @@ public class FavoritesFragment extends BaseSherlockFragment {
 		favoritesAdapter.setRemoveFrameListener(new RemoveFrameListener() {
 
 			@Override
-			public void remove(FrameDTO photo) {
+			public void remove(FrameDTO frame) {
 				// Reload from MOLogic after removing, and update the empty state before notifying,
 				// so the grid and placeholder agree.
-				MOLogic.getInstance().removeFavorite(photo);
+				MOLogic.getInstance().removeFavorite(frame);
 				favoriteList.clear();
 				favoriteList.addAll(MOLogic.getInstance().getFavorites());
 				checkEmptyFavorites();
@@ -163,17 +163,15 @@ public class FavoritesFragment extends BaseSherlockFragment {
 	public void setUpView(KindOfView kind) {
 		switch (kind) {
 		case recent:
-			AnimationUtils animationUtils1 = new AnimationUtils();
-			viewSwitcherFavoriteRecent.setInAnimation(animationUtils1.makeInAnimation(getActivity().getApplicationContext(), true));
-			viewSwitcherFavoriteRecent.setOutAnimation(animationUtils1.makeOutAnimation(getActivity().getApplicationContext(), true));
+			viewSwitcherFavoriteRecent.setInAnimation(AnimationUtils.makeInAnimation(getActivity().getApplicationContext(), true));
+			viewSwitcherFavoriteRecent.setOutAnimation(AnimationUtils.makeOutAnimation(getActivity().getApplicationContext(), true));
 			viewSwitcherFavoriteRecent.showPrevious();
 
 			break;
 
 		case favorites:
-			AnimationUtils animationUtils2 = new AnimationUtils();
-			viewSwitcherFavoriteRecent.setInAnimation(animationUtils2.makeInAnimation(getActivity().getApplicationContext(), false));
-			viewSwitcherFavoriteRecent.setOutAnimation(animationUtils2.makeOutAnimation(getActivity().getApplicationContext(), false));
+			viewSwitcherFavoriteRecent.setInAnimation(AnimationUtils.makeInAnimation(getActivity().getApplicationContext(), false));
+			viewSwitcherFavoriteRecent.setOutAnimation(AnimationUtils.makeOutAnimation(getActivity().getApplicationContext(), false));
 			viewSwitcherFavoriteRecent.showNext();
 			break;
 

@@ -145,8 +145,8 @@ public class NewsFragment extends BaseSherlockFragment implements ViewPager.OnPa
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				// Ask the adapter rather than newFrameList. After filterFrames reloads it,
 				// positions follow what the grid currently shows.
-				FrameDTO sFrame = newsAdapter.getItem(position);
-				newFrameSelected(sFrame);
+				FrameDTO frame = newsAdapter.getItem(position);
+				newFrameSelected(frame);
 			}
 		});
 
@@ -169,18 +169,18 @@ public class NewsFragment extends BaseSherlockFragment implements ViewPager.OnPa
 	private void initTabs() {
 		// ------------------Tab 1---------------------------------------
 		View campaignsView = LayoutInflater.from(getActivity()).inflate(R.layout.tab_background, null);
-		TextView activePromotionsText = (TextView) campaignsView.findViewById(R.id.tabsText);
-		activePromotionsText.setText(getString(R.string.title_tab_campaign));
+		TextView campaignsText = (TextView) campaignsView.findViewById(R.id.tabsText);
+		campaignsText.setText(getString(R.string.title_tab_campaign));
 
 		// ------------------Tab 2---------------------------------------
 		View newsView = LayoutInflater.from(getActivity()).inflate(R.layout.tab_background, null);
-		TextView recommendedPromotionsText = (TextView) newsView.findViewById(R.id.tabsText);
-		recommendedPromotionsText.setText(getString(R.string.title_tab_news));
+		TextView newsText = (TextView) newsView.findViewById(R.id.tabsText);
+		newsText.setText(getString(R.string.title_tab_news));
 
 		// -----------------Tab 3----------------------------------------
 		View blogView = LayoutInflater.from(getActivity()).inflate(R.layout.tab_background, null);
-		TextView comingUpPromotionsText = (TextView) blogView.findViewById(R.id.tabsText);
-		comingUpPromotionsText.setText(getString(R.string.title_tab_blog));
+		TextView blogText = (TextView) blogView.findViewById(R.id.tabsText);
+		blogText.setText(getString(R.string.title_tab_blog));
 
 		// Required before addTab when the TabHost is found by id rather than hosted in a
 		// TabActivity.

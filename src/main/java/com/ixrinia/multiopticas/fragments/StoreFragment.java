@@ -292,13 +292,7 @@ public class StoreFragment extends BaseSherlockFragment {
         GoogleMap map = mapFragment.getMap();
         for(ShopInfo shopInfo: shops) {
 
-            boolean exists = false;
-            if(currentShops.contains(shopInfo)) {
-
-                exists = true;
-            }
-
-            if(exists == false) {
+            if(!currentShops.contains(shopInfo)) {
 
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(new LatLng(shopInfo.getLatitude(), shopInfo.getLongitude()));
@@ -336,7 +330,7 @@ public class StoreFragment extends BaseSherlockFragment {
     @Click(R.id.buttonNear)
     public void near() {
 
-        calloutAdapter.setMode(0);
+        calloutAdapter.setMode(MOPoiWindowAdapter.MODE_NEAR);
         layoutNear.setVisibility(View.VISIBLE);
         layoutSearch.setVisibility(View.GONE);
 
@@ -356,7 +350,7 @@ public class StoreFragment extends BaseSherlockFragment {
     @Click(R.id.buttonSearch)
     public void search() {
 
-        calloutAdapter.setMode(1);
+        calloutAdapter.setMode(MOPoiWindowAdapter.MODE_SEARCH);
 
         layoutNear.setVisibility(View.GONE);
         layoutSearch.setVisibility(View.VISIBLE);
@@ -452,7 +446,7 @@ public class StoreFragment extends BaseSherlockFragment {
     }
 
     @Override
-    public void onCreateOptionsMenu(Menu menu, com.actionbarsherlock.view.MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
         if(layoutNear.getVisibility() == View.VISIBLE) {
 

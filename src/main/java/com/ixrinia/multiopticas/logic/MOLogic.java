@@ -42,15 +42,15 @@ public class MOLogic extends BaseMOLogic {
 	}
 
 	public List<FrameDTO> getFilteredFrames() {
-		FilterPreferences_ p = new FilterPreferences_(MOApplication.getInstance());
-		return FilterLogics.filterFramesForFilters(allFrames(), p.genderId().get(), p.ageId().get(),
-				p.colorId().get(), p.materialId().get(), p.sun().get(), p.fit().get());
+		FilterPreferences_ preferences = new FilterPreferences_(MOApplication.getInstance());
+		return FilterLogics.filterFramesForFilters(allFrames(), preferences.genderId().get(), preferences.ageId().get(),
+				preferences.colorId().get(), preferences.materialId().get(), preferences.sun().get(), preferences.fit().get());
 	}
 
 	public List<FrameDTO> getFilteredNewFrames() {
-		FilterPreferences_ p = new FilterPreferences_(MOApplication.getInstance());
-		return FilterLogics.filterNewFramesForFilters(allFrames(), p.genderId().get(), p.ageId().get(),
-				p.colorId().get(), p.materialId().get(), p.sun().get(), p.fit().get());
+		FilterPreferences_ preferences = new FilterPreferences_(MOApplication.getInstance());
+		return FilterLogics.filterNewFramesForFilters(allFrames(), preferences.genderId().get(), preferences.ageId().get(),
+				preferences.colorId().get(), preferences.materialId().get(), preferences.sun().get(), preferences.fit().get());
 	}
 
 	private List<FrameDTO> allFrames() {

@@ -23,7 +23,7 @@ public class ShopDocumentHandler extends DefaultHandler {
 	 */
 	int currentTag;
 	
-	int idx = 0; // ID
+	int nextId = 0;
 	
 	public ShopDocumentHandler(List<ShopInfo> shops) {
 		this.shops = shops;
@@ -40,8 +40,8 @@ public class ShopDocumentHandler extends DefaultHandler {
 		// Matches localName, which SAX fills only when the parser is namespace aware.
 		if(localName.equals("optica")) {
 			currentShopInfo = new ShopInfo();
-			currentShopInfo.setId(idx);
-			idx++;
+			currentShopInfo.setId(nextId);
+			nextId++;
 			shops.add(currentShopInfo);
 		} else if(localName.equals("nombre")) {
 			currentTag = TAG_NOMBRE;
