@@ -56,7 +56,7 @@ public class CameraFitActivity extends BaseSherlockActivity {
 		int devWidth = dm.widthPixels;
 		// For example, a 1080 px screen and a 1296x972 decoded photo give a ratio of 0.833 and a
 		// height of 810.
-		float ratio = (float) devWidth / (float) photo.getWidth();
+		float ratio = (float) devWidth / photo.getWidth();
 		int devHeight = (int) (photo.getHeight() * ratio);
 
 		photo = Bitmap.createScaledBitmap(photo, devWidth, devHeight, true);

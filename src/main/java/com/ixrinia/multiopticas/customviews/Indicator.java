@@ -86,10 +86,10 @@ public class Indicator extends View implements ViewPager.OnPageChangeListener {
 
                 // With zero pages nothing is drawn.
                 for(int i = 0; i != count; i++){
-                    int item = startPos + (i*(itemSize+gap));
-                    dstRect.left = item;
+                    int left = startPos + (i*(itemSize+gap));
+                    dstRect.left = left;
                     dstRect.top = 0;
-                    dstRect.right = item + itemSize;
+                    dstRect.right = left + itemSize;
                     dstRect.bottom = itemSize;
 
                     // Until setIcons has been called, plain red squares are drawn, with green for
@@ -97,7 +97,7 @@ public class Indicator extends View implements ViewPager.OnPageChangeListener {
                     if(normal != null && selected != null){
                         canvas.drawBitmap(i == pageSelected ? selected : normal, srcRect, dstRect, new Paint());
                     }else {
-                        canvas.drawRect(item, 0, item + itemSize, itemSize, i == pageSelected ? selectedPaint : normalPaint);
+                        canvas.drawRect(left, 0, left + itemSize, itemSize, i == pageSelected ? selectedPaint : normalPaint);
                     }
                 }
 

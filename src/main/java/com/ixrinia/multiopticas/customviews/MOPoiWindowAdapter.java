@@ -112,11 +112,11 @@ public class MOPoiWindowAdapter implements GoogleMap.InfoWindowAdapter{
                         .findViewById(R.id.txt_store_name);
                 label_txt.setText(shopInfo.getName());
 
-                TextView dist = (TextView) infoView
+                TextView distance_txt = (TextView) infoView
                         .findViewById(R.id.txt_store_distance);
 
                 // In search mode the distance field shows the address instead.
-                dist.setText(shopInfo.getAddress());
+                distance_txt.setText(shopInfo.getAddress());
             }
         }
 
